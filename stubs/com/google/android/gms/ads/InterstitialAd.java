@@ -1,0 +1,23 @@
+// Stand-in for the ad SDK's interstitial ad, which is not fetched here: no ad ever loads, so the
+// listener's onAdLoaded is never called.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdListener(AdListener adListener) {
+	}
+
+	public void loadAd(AdRequest adRequest) {
+	}
+
+	public void show() {
+	}
+}
