@@ -285,11 +285,11 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
 
 	@Override
 	public void onBackPressed(){
-		exitApp();
+		exitTest();
 	}
 	
 	// Ask for confirmation before leaving the test
-	private void exitApp(){
+	private void exitTest(){
 		
 		  AlertDialog.Builder builder=new AlertDialog.Builder(Test.this);
 		   builder.setTitle("Exit Test");
